@@ -1,0 +1,172 @@
+package br.com.pelbevex.fractioncalculator.view;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import br.com.pelbevex.fractioncalculator.R;
+import br.com.pelbevex.fractioncalculator.controllers.FractionOperation;
+import br.com.pelbevex.fractioncalculator.controllers.Util;
+import br.com.pelbevex.fractioncalculator.models.Fracao;
+
+/**
+ * Screen that divides the first fraction (fields 1 and 2) by the second (fields 3 and 4) and shows
+ * the reduced result with its decimal value.
+ */
+public class DividirActivity extends AppCompatActivity {
+
+    private EditText mTxtN1;
+    private EditText mTxtN2;
+    private EditText mTxtN3;
+    private EditText mTxtN4;
+    private LinearLayout mBtnConverter, mBtnSair;
+    /**
+     * Input fractions are reused across clicks. All four fields are parsed again before each
+     * calculation, so no value from an earlier click is used.
+     */
+    private Fracao fracao1 = new Fracao();
+    private Fracao fracao2 = new Fracao();
+    private Fracao fracao_resultado = new Fracao();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dividir);
+
+        // These ids share the txt_converter prefix used by the converter layout.
+        mTxtN1 = (EditText) findViewById(R.id.txt_converter_n1);
+        mTxtN2 = (EditText) findViewById(R.id.txt_converter_n2);
+        mTxtN3 = (EditText) findViewById(R.id.txt_converter_n3);
+        mTxtN4 = (EditText) findViewById(R.id.txt_converter_n4);
+
+        mBtnConverter = (LinearLayout) findViewById(R.id.bt_converter);
+        mBtnConverter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(isValid()) {
+                    // If one parse fails, the fractions stay partly updated, but the catch only
+                    // shows an error and the next click parses all four again.
+                    try {
+                        fracao1.setA(Double.parseDouble(mTxtN1.getText().toString()));
+                        fracao1.setB(Double.parseDouble(mTxtN2.getText().toString()));
+                        fracao2.setA(Double.parseDouble(mTxtN3.getText().toString()));
+                        fracao2.setB(Double.parseDouble(mTxtN4.getText().toString()));
+
+                        // A fresh Fracao comes back each time. A zero denominator in either input
+                        // is reported through erro, not as an exception.
+                        fracao_resultado = FractionOperation.calcularDivisao(fracao1, fracao2);
+
+                        if (fracao_resultado.getErro() == 0) {
+                            // Stacks the numerator, a dashed line with the decimal value, and the
+                            // denominator on separate lines. For 2/3 that is 2, then the dashes
+                            // with the value, then 3.
+                            String restutado = fracao_resultado.getA() + "\n-------- = "
+                                    + fracao_resultado.getValor() + "\n"
+                                    +fracao_resultado.getB()+"\n";
+                            Util.mostrarAlertaBuilder(getResources().getString(R.string.resultado), restutado, DividirActivity.this);
+                        } else {
+                            Util.mostrarAlertaBuilder(getResources().getString(R.string.erro),
+                                    getResources().getString(R.string.expressao_invalida), DividirActivity.this);
+                        }
+                    }catch(Exception e)
+                    {
+                        Util.mostrarAlertaBuilder(getResources().getString(R.string.erro),
+                                getResources().getString(R.string.expressao_invalida)
+                                , DividirActivity.this);
+                    }
+                }
+            }
+        });
+
+        mBtnSair = (LinearLayout) findViewById(R.id.bt_sair);
+        mBtnSair.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Same rule as the converter screen, over four fields. All are marked only when all are blank;
+     * otherwise only the first blank one in order 1 to 4 is marked, one per click.
+     */
+    private boolean isValid() {
+        boolean isValid = false;
+        if(mTxtN1.getText().toString().isEmpty() &&
+                mTxtN2.getText().toString().isEmpty() &&
+                mTxtN3.getText().toString().isEmpty() &&
+                mTxtN4.getText().toString().isEmpty()
+                )
+        {
+            mTxtN1.setError(getResources().getString(R.string.d_numero_1_numerador));
+            mTxtN2.setError(getResources().getString(R.string.d_numero_1_denominador));
+            mTxtN3.setError(getResources().getString(R.string.d_numero_2_numerador));
+            mTxtN4.setError(getResources().getString(R.string.d_numero_2_denominador));
+        }else
+        if(mTxtN1.getText().toString().isEmpty())
+        {
+            mTxtN1.setError(getResources().getString(R.string.d_numero_1_numerador));
+        }else
+        if(mTxtN2.getText().toString().isEmpty())
+        {
+            mTxtN2.setError(getResources().getString(R.string.d_numero_1_denominador));
+        }else
+        if(mTxtN3.getText().toString().isEmpty())
+        {
+            mTxtN3.setError(getResources().getString(R.string.d_numero_2_numerador));
+        }else
+        if(mTxtN4.getText().toString().isEmpty())
+        {
+            mTxtN4.setError(getResources().getString(R.string.d_numero_2_denominador));
+        } else
+        {
+            isValid = true;
+        }
+        return isValid;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_limpar, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // true means the item was handled here. Other items fall back to the superclass result.
+        boolean shouldExecute = true;
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_limpar) {
+            mTxtN1.setText("");
+            mTxtN2.setText("");
+            mTxtN3.setText("");
+            mTxtN4.setText("");
+            // All four fields are cleared, and focus returns to the first numerator.
+            mTxtN1.requestFocus();
+        } else if (id == R.id.action_remover_ads)
+        {
+            comprar();
+        }else {
+            shouldExecute = super.onOptionsItemSelected(item);
+        }
+
+        return shouldExecute;
+    }
+
+    /**
+     * Uses the same store link as the other calculator screens.
+     */
+    private void comprar(){
+        String texto = getResources().getString(R.string.link_google_play_pro);
+        Util.abrirURL(this,texto);
+    }
+
+}
