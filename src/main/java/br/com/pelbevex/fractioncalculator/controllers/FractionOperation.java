@@ -16,7 +16,8 @@ public class FractionOperation {
 
         try {
             f.setValor(f.getA()/f.getB());
-            f.setErro(0);
+            // Dividing doubles by zero gives Infinity or NaN instead of throwing, so b is checked.
+            f.setErro(f.getB() == 0 ? 1 : 0);
         } catch (Exception e)
         {
             f.setErro(1);
