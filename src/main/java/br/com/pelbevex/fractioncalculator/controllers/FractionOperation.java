@@ -60,7 +60,8 @@ public class FractionOperation {
 
         Fracao mFracao = new Fracao();
 
-        if (f1.getB() == 0 || f2.getB() == 0)
+        // A zero numerator in the divisor would make the result's denominator zero.
+        if (f1.getB() == 0 || f2.getB() == 0 || f2.getA() == 0)
         {
             mFracao.setErro(1);
         } else {

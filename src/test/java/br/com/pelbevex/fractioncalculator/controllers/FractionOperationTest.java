@@ -24,10 +24,4 @@ public class FractionOperationTest {
         assertEquals(1, FractionOperation.calcularMultiplicacao(fracao(1, 0), fracao(1, 2)).getErro());
         assertEquals(1, FractionOperation.calcularDivisao(fracao(1, 0), fracao(1, 2)).getErro());
     }
-
-    @Test
-    public void aResultOfZeroOverZeroSetsErroThroughTheCatch() {
-        // 0/2 divided by 0/3 gives 0/0, whose mdc is 0.
-        assertEquals(1, FractionOperation.calcularDivisao(fracao(0, 2), fracao(0, 3)).getErro());
-    }
 }

@@ -126,8 +126,12 @@ public class TelasTest {
 
     @Test
     public void dividirShowsTheReducedQuotient() {
-        calcular(abrir(DividirActivity.class), "1", "2", "3", "4");
+        Activity activity = abrir(DividirActivity.class);
+        calcular(activity, "1", "2", "3", "4");
         assertEquals("Resultado: 2.0\n-------- = " + (2.0 / 3) + "\n3.0\n", alerta());
+        // A zero divisor is an error, not Infinity.
+        calcular(activity, "1", "2", "0", "3");
+        assertEquals("Erro: Expressão inválida", alerta());
     }
 
     @Test
