@@ -64,10 +64,10 @@ public class DividirActivity extends AppCompatActivity {
                             // Stacks the numerator, a dashed line with the decimal value, and the
                             // denominator on separate lines. For 2/3 that is 2, then the dashes
                             // with the value, then 3.
-                            String restutado = fracao_resultado.getA() + "\n-------- = "
+                            String resultado = fracao_resultado.getA() + "\n-------- = "
                                     + fracao_resultado.getValor() + "\n"
                                     +fracao_resultado.getB()+"\n";
-                            Util.mostrarAlertaBuilder(getResources().getString(R.string.resultado), restutado, DividirActivity.this);
+                            Util.mostrarAlertaBuilder(getResources().getString(R.string.resultado), resultado, DividirActivity.this);
                         } else {
                             Util.mostrarAlertaBuilder(getResources().getString(R.string.erro),
                                     getResources().getString(R.string.expressao_invalida), DividirActivity.this);

@@ -64,10 +64,10 @@ public class MultiplicarActivity extends AppCompatActivity {
                             // Output is numerator, dashed line with the decimal value, and
                             // denominator on separate lines. 2/3 times 3/4 shows 1, the dashes
                             // with the value, then 2.
-                            String restutado = fracao_resultado.getA() + "\n-------- = "
+                            String resultado = fracao_resultado.getA() + "\n-------- = "
                                     + fracao_resultado.getValor() + "\n"
                                     + fracao_resultado.getB() + "\n";
-                            Util.mostrarAlertaBuilder(getResources().getString(R.string.resultado), restutado, MultiplicarActivity.this);
+                            Util.mostrarAlertaBuilder(getResources().getString(R.string.resultado), resultado, MultiplicarActivity.this);
                         } else {
                             Util.mostrarAlertaBuilder(getResources().getString(R.string.erro),
                                     getResources().getString(R.string.expressao_invalida), MultiplicarActivity.this);

@@ -65,12 +65,12 @@ public class SomarSubtrairActivity extends AppCompatActivity {
                         if (fracao_resultado.getErro() == 0) {
                             // Laid out as a stacked fraction: A on top, a dashed bar followed by
                             // "= valor", then B below.
-                            String restutado = fracao_resultado.getA() + "\n"
+                            String resultado = fracao_resultado.getA() + "\n"
                                     + "-------- = " + fracao_resultado.getValor() + "\n"
                                     + fracao_resultado.getB() + "\n";
 
                             Util.mostrarAlertaBuilder(getResources().getString(R.string.resultado),
-                                    restutado, SomarSubtrairActivity.this);
+                                    resultado, SomarSubtrairActivity.this);
                         } else {
                             Util.mostrarAlertaBuilder(getResources().getString(R.string.erro),
                                     getResources().getString(R.string.expressao_invalida),
