@@ -115,7 +115,7 @@ public class ConverterActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Returning true tells the framework the item was handled. Items not listed here return
         // the superclass result.
-        boolean shouldCompra = true;
+        boolean handled = true;
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
@@ -129,10 +129,10 @@ public class ConverterActivity extends AppCompatActivity {
             comprar();
         } else
         {
-            shouldCompra = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return shouldCompra;
+        return handled;
     }
 
     /**

@@ -140,7 +140,7 @@ public class DividirActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // true means the item was handled here. Other items fall back to the superclass result.
-        boolean shouldExecute = true;
+        boolean handled = true;
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
@@ -155,10 +155,10 @@ public class DividirActivity extends AppCompatActivity {
         {
             comprar();
         }else {
-            shouldExecute = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return shouldExecute;
+        return handled;
     }
 
     /**

@@ -140,7 +140,7 @@ public class MultiplicarActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // true marks the item as handled. Other items take the superclass result.
-        boolean shouldExecute = true;
+        boolean handled = true;
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
@@ -154,10 +154,10 @@ public class MultiplicarActivity extends AppCompatActivity {
         } else if(id == R.id.action_remover_ads) {
             comprar();
         }else {
-            shouldExecute = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return shouldExecute;
+        return handled;
     }
 
     private void comprar(){
