@@ -31,10 +31,10 @@ public class ConverterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_converter);
 
-        mTxtN1 = (EditText) findViewById(R.id.txt_converter_n1);
-        mTxtN2 = (EditText) findViewById(R.id.txt_converter_n2);
+        mTxtN1 = findViewById(R.id.txt_converter_n1);
+        mTxtN2 = findViewById(R.id.txt_converter_n2);
 
-        mBtnConverter = (LinearLayout) findViewById(R.id.bt_converter);
+        mBtnConverter = findViewById(R.id.bt_converter);
         mBtnConverter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class ConverterActivity extends AppCompatActivity {
             }
         });
 
-        mBtnSair = (LinearLayout) findViewById(R.id.bt_sair);
+        mBtnSair = findViewById(R.id.bt_sair);
         mBtnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

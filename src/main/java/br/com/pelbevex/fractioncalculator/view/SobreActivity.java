@@ -20,8 +20,8 @@ public class SobreActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sobre);
 
-        mBtnAjudeNos = (LinearLayout) findViewById(R.id.nos_ajude);
-        mBtnEmailMario = (LinearLayout) findViewById(R.id.contato);
+        mBtnAjudeNos = findViewById(R.id.nos_ajude);
+        mBtnEmailMario = findViewById(R.id.contato);
 
         // Leads to the same store link as the remove-ads menu item on the calculator screens.
         mBtnAjudeNos.setOnClickListener(new View.OnClickListener() {

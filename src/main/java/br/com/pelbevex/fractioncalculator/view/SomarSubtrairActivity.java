@@ -32,12 +32,12 @@ public class SomarSubtrairActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_somar_subtrair);
 
-        mTxtN1 = (EditText) findViewById(R.id.txt_converter_n1);
-        mTxtN2 = (EditText) findViewById(R.id.txt_converter_n2);
-        mTxtN3 = (EditText) findViewById(R.id.txt_converter_n3);
-        mTxtN4 = (EditText) findViewById(R.id.txt_converter_n4);
+        mTxtN1 = findViewById(R.id.txt_converter_n1);
+        mTxtN2 = findViewById(R.id.txt_converter_n2);
+        mTxtN3 = findViewById(R.id.txt_converter_n3);
+        mTxtN4 = findViewById(R.id.txt_converter_n4);
 
-        mBtnConverter = (LinearLayout) findViewById(R.id.bt_converter);
+        mBtnConverter = findViewById(R.id.bt_converter);
         mBtnConverter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class SomarSubtrairActivity extends AppCompatActivity {
             }
         });
 
-        mBtnSair = (LinearLayout) findViewById(R.id.bt_sair);
+        mBtnSair = findViewById(R.id.bt_sair);
         mBtnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
