@@ -139,7 +139,6 @@ public class ConverterActivity extends AppCompatActivity {
      * Opens the store link held in string resources.
      */
     private void comprar(){
-        String texto = getResources().getString(R.string.link_google_play_pro);
-        Util.abrirURL(this,texto);
+        Util.abrirURL(this, getResources().getString(R.string.link_google_play_pro));
     }
 }

@@ -165,8 +165,7 @@ public class DividirActivity extends AppCompatActivity {
      * Uses the same store link as the other calculator screens.
      */
     private void comprar(){
-        String texto = getResources().getString(R.string.link_google_play_pro);
-        Util.abrirURL(this,texto);
+        Util.abrirURL(this, getResources().getString(R.string.link_google_play_pro));
     }
 
 }

@@ -161,7 +161,6 @@ public class MultiplicarActivity extends AppCompatActivity {
     }
 
     private void comprar(){
-        String texto = getResources().getString(R.string.link_google_play_pro);
-        Util.abrirURL(this,texto);
+        Util.abrirURL(this, getResources().getString(R.string.link_google_play_pro));
     }
 }

@@ -43,12 +43,10 @@ public class SobreActivity extends AppCompatActivity {
      * The address and a short greeting are fixed here, and the third argument is passed empty.
      */
     private void email(){
-        String texto = "Hello, ";
-        Util.enviarEmail(this, "support@app.example", "", texto);
+        Util.enviarEmail(this, "support@app.example", "", "Hello, ");
     }
 
     private void comprar(){
-        String texto = getResources().getString(R.string.link_google_play_pro);
-        Util.abrirURL(this,texto);
+        Util.abrirURL(this, getResources().getString(R.string.link_google_play_pro));
     }
 }

@@ -169,8 +169,7 @@ public class SomarSubtrairActivity extends AppCompatActivity {
      */
     private void comprar() {
         // The address to open comes from a string resource.
-        String texto = getResources().getString(R.string.link_google_play_pro);
-        Util.abrirURL(SomarSubtrairActivity.this, texto);
+        Util.abrirURL(SomarSubtrairActivity.this, getResources().getString(R.string.link_google_play_pro));
     }
 
 }
